@@ -102,11 +102,12 @@ public class AppActivity extends AbstractActivity{
         mSplashDialog = new SplashDialog(this);
         mSplashDialog.showSplash();
         bannerId=ConfUtil.getBannerPositionId(this);
-        // The bottom container is attached to the window's decor view, so the later setContentView
-        // in initEngine does not remove it.
+        // The top and bottom containers are attached to the window's decor view, so the later
+        // setContentView in initEngine does not remove them.
         if (!TextUtils.isEmpty(bannerId)) {
             // 加载Banner广告
             addBannerViewToContentView(this, Gravity.BOTTOM);
+            addBannerViewToContentView(this, Gravity.TOP);
         }
 
         //接入统计和游戏分析组件
