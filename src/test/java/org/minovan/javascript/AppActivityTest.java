@@ -60,7 +60,7 @@ public class AppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int count(String tag, String msg) {
+    static int count(String tag, String msg) {
         int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(msg)) {

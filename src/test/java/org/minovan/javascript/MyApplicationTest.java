@@ -1,6 +1,6 @@
 package org.minovan.javascript;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
@@ -10,24 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 
-    static boolean logged(String tag, String msg) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void startInitsVivoWithManifestIds() {
-        assertTrue(logged("VivoUnionSDK", "appId=12345678"));
-        assertTrue(logged("VivoAdManager", "mediaId=YOUR_VIVO_MEDIA_ID"));
+        assertEquals(1, AppActivityTest.count("VivoUnionSDK", "appId=12345678"));
+        assertEquals(1, AppActivityTest.count("VivoAdManager", "mediaId=YOUR_VIVO_MEDIA_ID"));
     }
 
     @Test
@@ -37,7 +27,7 @@ public class MyApplicationTest {
                 .putString(Constants.ConfigureKey.APP_ID, "987")
                 .putString(Constants.ConfigureKey.MEDIA_ID, "MEDIA_SP").commit();
         app.onCreate();
-        assertTrue(logged("VivoUnionSDK", "appId=987"));
-        assertTrue(logged("VivoAdManager", "mediaId=MEDIA_SP"));
+        assertEquals(1, AppActivityTest.count("VivoUnionSDK", "appId=987"));
+        assertEquals(1, AppActivityTest.count("VivoAdManager", "mediaId=MEDIA_SP"));
     }
 }
