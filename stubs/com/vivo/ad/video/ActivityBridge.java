@@ -3,10 +3,14 @@ package com.vivo.ad.video;
 
 public class ActivityBridge {
 
-    boolean mPlaying;
+    VideoAdResponse mPlaying;
 
-    /** Whether the video's screen took the back press: only while it plays. */
+    /** Whether the video's screen took the back press: only while it plays, and it closes it. */
     public boolean onBackPressed() {
-        return mPlaying;
+        if (mPlaying == null) {
+            return false;
+        }
+        mPlaying.close();
+        return true;
     }
 }

@@ -1,13 +1,31 @@
-// Stand-in for the vivo ad service's loaded reward video (not served): playing runs it through.
+// Stand-in for the vivo ad service's loaded reward video (not served): it plays once, for
+// VIDEO_MILLIS on the main looper, unless a back press through its ActivityBridge closes it early.
 package com.vivo.ad.video;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 public class VideoAdResponse {
 
+    static final long VIDEO_MILLIS = 15000;
+
     private final VideoAdListener mListener;
     private final ActivityBridge mActivityBridge;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mPlayed;
+    private long mStartedAt;
+
+    private final Runnable mEnd = new Runnable() {
+        @Override
+        public void run() {
+            mActivityBridge.mPlaying = null;
+            mListener.onVideoCompletion();
+            mListener.onVideoCloseAfterComplete();
+        }
+    };
 
     public VideoAdResponse(VideoAdListener listener, ActivityBridge activityBridge) {
         mListener = listener;
@@ -15,11 +33,21 @@ public class VideoAdResponse {
     }
 
     public void playVideoAD(Activity activity) {
+        if (mPlayed) {
+            mListener.onVideoError("this video has been played");
+            return;
+        }
+        mPlayed = true;
         Log.i("VideoAdResponse", "play");
-        mActivityBridge.mPlaying = true;
+        mStartedAt = SystemClock.uptimeMillis();
+        mActivityBridge.mPlaying = this;
         mListener.onVideoStart();
-        mListener.onVideoCompletion();
-        mActivityBridge.mPlaying = false;
-        mListener.onVideoCloseAfterComplete();
+        mHandler.postDelayed(mEnd, VIDEO_MILLIS);
+    }
+
+    void close() {
+        mHandler.removeCallbacks(mEnd);
+        mActivityBridge.mPlaying = null;
+        mListener.onVideoClose((int) (SystemClock.uptimeMillis() - mStartedAt));
     }
 }

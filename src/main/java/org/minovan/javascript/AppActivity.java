@@ -124,7 +124,8 @@ public class AppActivity extends AbstractActivity{
         initEngine();
         // Ad preloading starts one second after onCreate on a timer thread. Each preload method
         // posts its SDK work to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if(!TextUtils.isEmpty(bannerId)){
@@ -137,7 +138,7 @@ public class AppActivity extends AbstractActivity{
                     preloadedRewardVideoAd(adPosId);
                 }
 
-                cancel();
+                timer.cancel();
             }
         }, 1000);
     }
@@ -571,6 +572,9 @@ public class AppActivity extends AbstractActivity{
                         @Override
                         public void onVideoClose(int i) {
                             DebugUtil.e(TAG,"激励视频播放被用户中断");
+                            // The closed response is used up: drop it and load a new one.
+                            mVideoADResponseMaps.remove(adPosId);
+                            preloadedRewardVideoAd(adPosId);
                         }
 
                         @Override
@@ -661,7 +665,8 @@ public class AppActivity extends AbstractActivity{
         if ((mVivoInterstialAdMaps != null) && (mVivoInterstialAdMaps.containsKey(adId)) && (mVivoInterstialAdMaps.get(adId) != null)) {
 
             // The ad is shown 300 ms later on the UI thread. The timer task runs once.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mAppActivity.runOnUiThread(new Runnable() {
@@ -675,7 +680,7 @@ public class AppActivity extends AbstractActivity{
 
                         }
                     });
-                    cancel();
+                    timer.cancel();
                 }
             }, 300);
 

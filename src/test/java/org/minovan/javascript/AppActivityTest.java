@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import layaair.game.config.config;
@@ -172,7 +173,21 @@ public class AppActivityTest {
     @Test
     public void rewardVideoPlaysAndTellsGameTheAward() {
         AppActivity.showRewardVideoAd(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(1, count("ConchJNI", "RunJS GlobalAdManage.anrdroidCallbackAward()"));
+    }
+
+    @Test
+    public void rewardVideoClosedEarlyGivesNoAwardAndNextRequestPlaysANewOne() {
+        AppActivity.showRewardVideoAd(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(0, count("ConchJNI", "RunJS"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        AppActivity.showRewardVideoAd(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(1, count("ConchJNI", "RunJS GlobalAdManage.anrdroidCallbackAward()"));
     }
 
