@@ -95,7 +95,7 @@ public class AppActivityTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
     }
 
-    // Job 2
+    // Game screen start
     @Test
     public void gameScreenStartsUnderSplashThenPreloadsAds() {
         assertTrue(AppActivity.mSplashDialog.isShowing());
@@ -113,7 +113,7 @@ public class AppActivityTest {
         assertFalse(AppActivity.mSplashDialog.isShowing());
     }
 
-    // Job 3
+    // Lifecycle
     @Test
     public void lifecycleReachesEngineAndDestroysBanner() {
         AppActivity.showBannerAd("BOTTOM");
@@ -125,7 +125,7 @@ public class AppActivityTest {
         assertEquals(0, bannerContainer(Gravity.BOTTOM).getChildCount());
     }
 
-    // Job 4
+    // Banner
     @Test
     public void bannerShowsInChosenContainerAndCloses() {
         AppActivity.showBannerAd("BOTTOM");
@@ -144,7 +144,7 @@ public class AppActivityTest {
         assertEquals(2, count("VivoBannerAd", "load positionId"));
     }
 
-    // Job 5
+    // Interstitial
     @Test
     public void interstitialShowsLaterAndReloadsOnClose() throws Exception {
         AppActivity.showInterstitialAd(1);
@@ -169,7 +169,7 @@ public class AppActivityTest {
         assertEquals(2, count("AppActivity", "插屏广告加载失败"));
     }
 
-    // Job 6
+    // Reward video
     @Test
     public void rewardVideoPlaysAndTellsGameTheAward() {
         AppActivity.showRewardVideoAd(1);
@@ -209,7 +209,7 @@ public class AppActivityTest {
         assertEquals(0, count("ConchJNI", "RunJS"));
     }
 
-    // Job 7
+    // Exit
     @Test
     public void backOpensExitDialogAndCancelKeepsGame() {
         activity.onBackPressed();
@@ -219,7 +219,7 @@ public class AppActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 8
+    // Network and update check
     @Test
     public void offlineCheckAsksForNetworkAndNoFinishes() {
         setActiveNetwork(null);
