@@ -427,7 +427,7 @@ public class AppActivity extends AbstractActivity{
                 @Override
                 public void run() {
                     BannerAdParams.Builder builder = new BannerAdParams.Builder(bannerId);
-                    int refreshIntervalSeconds=15;
+                    int refreshIntervalSeconds=Constants.DefaultConfigValue.BANNER_AD_TIME;
                     builder.setRefreshIntervalSeconds(refreshIntervalSeconds);
                     // Each call replaces mVivoBanner with a new banner. The banner refreshes every
                     // 15 seconds, and closing it builds a fresh one through onAdClosed.
